@@ -1,0 +1,10 @@
+package io.nekohasekai.sfa.compose
+
+import io.nekohasekai.sfa.constant.Alert
+
+/**
+ * An exception's message may be null, so the alert can lack text.
+ */
+private fun MainActivity.reportZoootStartError(error: Exception) {
+    setCurrentAlert(Alert.StartService to error.message)
+}

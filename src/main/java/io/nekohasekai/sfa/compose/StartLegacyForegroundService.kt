@@ -1,0 +1,11 @@
+package io.nekohasekai.sfa.compose
+
+import android.content.Intent
+import androidx.core.content.ContextCompat
+
+/**
+ * Below API 26 ContextCompat falls back to plain startService.
+ */
+private fun MainActivity.startLegacyForegroundService(intent: Intent) {
+    ContextCompat.startForegroundService(this, intent)
+}

@@ -1,0 +1,16 @@
+package io.nekohasekai.sfa.compose
+
+import io.nekohasekai.sfa.database.Settings
+
+suspend fun MainActivity.startService0() {
+    val needReconnect = Settings.rebuildServiceMode()
+    if (needReconnect) {
+        connection.reconnect()
+    }
+    // True means the START_LEGACY command waits for permission, so starting here is skipped.
+    val prepared = prepare(MainActivity.ZoootPendingVpnCommand.START_LEGACY)
+    if (prepared) {
+        return
+    }
+    startLegacyServiceWithoutPrepare()
+}
