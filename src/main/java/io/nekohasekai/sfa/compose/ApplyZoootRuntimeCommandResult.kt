@@ -5,7 +5,7 @@ import io.nekohasekai.sfa.constant.Status
 /**
  * Maps the result to only the Started or Stopped states.
  */
-private fun applyZoootRuntimeCommandResult(activity: MainActivity, connected: Boolean) {
+internal fun applyZoootRuntimeCommandResult(activity: MainActivity, connected: Boolean) {
     activity.onServiceStatusChanged(
         if (connected) Status.Started else Status.Stopped,
     )

@@ -8,8 +8,8 @@ internal suspend fun MainActivity.cabinetAccountRefresh(
     prefs: SharedPreferences,
     accountTokenState: MutableState<String>,
     cabinetRefreshing: MutableState<Boolean>,
-    accountMeJson: MutableState<String?>,
-    tariffsJson: MutableState<String?>,
+    accountMeJson: MutableState<String>,
+    tariffsJson: MutableState<String>,
     key: MutableState<String>,
     statusTextState: MutableState<String>
 ) {

@@ -3,7 +3,7 @@ package io.nekohasekai.sfa.compose
 import io.nekohasekai.sfa.update.UpdateState
 import io.nekohasekai.sfa.vendor.Vendor
 
-private suspend fun checkUpdateOnCreate(activity: MainActivity) {
+internal suspend fun checkUpdateOnCreate(activity: MainActivity) {
     try {
         val zoootUpdate = activity.fetchZoootPublicUpdateInfoAsync()
         // The vendor check runs only when the first source returns null.

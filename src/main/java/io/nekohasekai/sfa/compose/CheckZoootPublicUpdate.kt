@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Any failure is logged as a warning, and no dialog is shown.
  */
-private suspend fun checkZoootPublicUpdate(activity: MainActivity) {
+internal suspend fun checkZoootPublicUpdate(activity: MainActivity) {
     try {
         val update = activity.fetchZoootPublicUpdateManifest()
         if (update.optString("status") != "ok" || update.optString("platform") != "android") return

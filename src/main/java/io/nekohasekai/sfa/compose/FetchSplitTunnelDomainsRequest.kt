@@ -7,7 +7,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 internal fun fetchSplitTunnelDomainsRequest(): String {
-    val url = URL("https://vpn-service.example/api/v1/client/split-tunnel")
+    val url = URL(zoootBackendUrl("/api/v1/client/split-tunnel"))
     val conn = (url.openConnection() as HttpURLConnection).apply {
         requestMethod = "GET"
         connectTimeout = 10000

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Parsing stays on the caller's dispatcher; each result switches to Main before writing activity
  * fields.
  */
-private suspend fun handleIntentImport(activity: MainActivity, uri: Uri) {
+internal suspend fun handleIntentImport(activity: MainActivity, uri: Uri) {
     val importHandler = ProfileImportHandler(activity)
 
     when (val result = importHandler.parseUri(uri)) {

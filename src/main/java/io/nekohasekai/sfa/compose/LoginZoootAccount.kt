@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Stores the token and email before any later request, so a failure after login still leaves them
  * saved. Errors show in statusText.
  */
-private suspend fun MainActivity.loginZoootAccount(
+internal suspend fun MainActivity.loginZoootAccount(
     prefs: SharedPreferences,
     accountEmail: MutableState<String>,
     accountPassword: MutableState<String>,

@@ -4,7 +4,7 @@ import org.json.JSONObject
 import java.util.Comparator
 
 /** After protocol comparator: lower "priority" from JSON wins when still equal. */
-private class PriorityComparator(
+internal class PriorityComparator(
     private val previous: Comparator<JSONObject>,
 ) : Comparator<JSONObject> {
 

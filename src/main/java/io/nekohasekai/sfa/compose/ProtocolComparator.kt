@@ -4,7 +4,7 @@ import org.json.JSONObject
 import java.util.Comparator
 
 /** Puts candidates whose protocol matches the last successful one first. */
-private class ProtocolComparator(
+internal class ProtocolComparator(
     private val lastSuccessful: String,
 ) : Comparator<JSONObject> {
 

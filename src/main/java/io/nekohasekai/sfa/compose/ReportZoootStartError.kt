@@ -5,6 +5,6 @@ import io.nekohasekai.sfa.constant.Alert
 /**
  * An exception's message may be null, so the alert can lack text.
  */
-private fun MainActivity.reportZoootStartError(error: Exception) {
+internal fun MainActivity.reportZoootStartError(error: Exception) {
     setCurrentAlert(Alert.StartService to error.message)
 }

@@ -8,7 +8,7 @@ internal fun requestZoootRegistration(email: String): JSONObject {
     // Trimmed and lowercased so case or spacing variants send the same address.
     val cleanEmail = email.trim().lowercase()
     check(cleanEmail.isNotBlank()) { "Введите email" }
-    val url = URL("https://registration.example/api/v1/account/register")
+    val url = URL(zoootBackendUrl("/api/v1/account/register"))
     val payload = JSONObject().put("email", cleanEmail).toString()
     val conn = (url.openConnection() as HttpURLConnection).apply {
         requestMethod = "POST"

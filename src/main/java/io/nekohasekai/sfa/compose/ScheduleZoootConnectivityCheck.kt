@@ -5,7 +5,7 @@ import android.util.Log
 import io.nekohasekai.sfa.constant.Status
 import kotlinx.coroutines.delay
 
-private suspend fun MainActivity.scheduleZoootConnectivityCheck(prefs: SharedPreferences) {
+internal suspend fun MainActivity.scheduleZoootConnectivityCheck(prefs: SharedPreferences) {
     delay(3500L)
     // The service may have stopped during the delay; skip the check so no fallback starts.
     if (currentServiceStatus != Status.Started) return

@@ -3,7 +3,7 @@ package io.nekohasekai.sfa.compose
 /**
  * Only forwards to the activity dialog. The caller switches to the main thread first.
  */
-private fun showZoootPublicUpdate(
+internal fun showZoootPublicUpdate(
     activity: MainActivity,
     latestVersionCode: Int,
     versionName: String,

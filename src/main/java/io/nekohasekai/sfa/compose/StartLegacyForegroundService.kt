@@ -6,6 +6,6 @@ import androidx.core.content.ContextCompat
 /**
  * Below API 26 ContextCompat falls back to plain startService.
  */
-private fun MainActivity.startLegacyForegroundService(intent: Intent) {
+internal fun MainActivity.startLegacyForegroundService(intent: Intent) {
     ContextCompat.startForegroundService(this, intent)
 }

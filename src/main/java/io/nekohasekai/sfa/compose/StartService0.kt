@@ -8,7 +8,7 @@ suspend fun MainActivity.startService0() {
         connection.reconnect()
     }
     // True means the START_LEGACY command waits for permission, so starting here is skipped.
-    val prepared = prepare(MainActivity.ZoootPendingVpnCommand.START_LEGACY)
+    val prepared = prepareZoootVpn(MainActivity.ZoootPendingVpnCommand.START_LEGACY)
     if (prepared) {
         return
     }

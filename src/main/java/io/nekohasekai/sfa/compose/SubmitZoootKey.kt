@@ -12,7 +12,7 @@ import org.json.JSONObject
  * selects the profile. Any failure is shown in statusText, and the finally block always clears
  * isLoading.
  */
-private suspend fun MainActivity.submitZoootKey(
+internal suspend fun MainActivity.submitZoootKey(
     prefs: SharedPreferences,
     keyState: MutableState<String>,
     statusText: MutableState<String>,
@@ -34,7 +34,7 @@ private suspend fun MainActivity.submitZoootKey(
 
         // Split tunnel lists are optional; a failed fetch keeps the previously saved values.
         try {
-            val domains = fetchZoootSplitTunnelDomains()
+            val domains = fetchSplitTunnelDomains()
 
             // Writing the enabled flag back as its own value (default true) turns it on the first
             // time and keeps the user's choice after that.

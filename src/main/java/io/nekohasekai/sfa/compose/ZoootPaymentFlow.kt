@@ -3,7 +3,7 @@ package io.nekohasekai.sfa.compose
 import android.content.SharedPreferences
 import kotlinx.coroutines.delay
 
-private suspend fun zoootPaymentFlow(
+internal suspend fun zoootPaymentFlow(
     activity: MainActivity,
     prefs: SharedPreferences,
     accountTokenState: androidx.compose.runtime.MutableState<String>,

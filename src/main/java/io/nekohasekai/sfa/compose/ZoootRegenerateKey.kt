@@ -3,7 +3,7 @@ package io.nekohasekai.sfa.compose
 import android.content.SharedPreferences
 import org.json.JSONObject
 
-private suspend fun zoootRegenerateKey(
+internal suspend fun zoootRegenerateKey(
     activity: MainActivity,
     prefs: SharedPreferences,
     linkFromMe: String,

@@ -22,7 +22,7 @@ internal class ZoootTrafficLoop(
                 val reallyStarted = (
                     activity.currentServiceStatus ==
                     io.nekohasekai.sfa.constant.Status.Started
-                ) || MainActivity.isVpnStarted(activity)
+                ) || activity.isVpnStarted()
 
                 if (!reallyStarted) continue
 

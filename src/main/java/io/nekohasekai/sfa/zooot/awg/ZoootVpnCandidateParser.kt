@@ -133,7 +133,7 @@ object ZoootVpnCandidateParser {
                 pluralName = "addresses",
                 singularName = "address",
             ),
-            dns = stringList(
+            dnsServers = stringList(
                 awg,
                 pluralName = "dns",
                 singularName = "dns_server",
@@ -158,10 +158,10 @@ object ZoootVpnCandidateParser {
             jmin = int(awg, "jmin"),
             jmax = int(awg, "jmax"),
 
-            awgS1 = int(awg, "s1"),
-            awgS2 = int(awg, "s2"),
-            awgS3 = int(awg, "s3"),
-            awgS4 = int(awg, "s4"),
+            s1 = int(awg, "s1"),
+            s2 = int(awg, "s2"),
+            s3 = int(awg, "s3"),
+            s4 = int(awg, "s4"),
 
             h1 = string(awg, "h1"),
             h2 = string(awg, "h2"),

@@ -70,5 +70,5 @@ private fun ZoootVpnCandidate.toMetadata(index: Int, selected: Boolean): ZoootVp
         country = country,
         city = city,
         priority = priority,
-        isSelected = selected,
+        selected = selected,
     )

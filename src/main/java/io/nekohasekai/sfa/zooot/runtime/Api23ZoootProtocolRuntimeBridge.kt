@@ -32,8 +32,8 @@ internal class Api23ZoootProtocolRuntimeBridge(
     private val coordinator: ZoootVpnCoordinator by lazy {
         ZoootVpnCoordinator(
             candidateStore = candidateStore,
-            startProtocol = engine::start,
-            stopProtocol = engine::stop,
+            startAwg = engine::start,
+            stopAwg = engine::stop,
         )
     }
 
@@ -95,7 +95,7 @@ internal class Api23ZoootProtocolRuntimeBridge(
                         "amneziawg_legacy",
                         "awg",
                     ) -> ZoootProtocolRouteDecision.AmneziaWg(
-                        index = selected.index,
+                        candidateIndex = selected.index,
                         serverId = selected.serverId,
                         country = selected.country,
                         city = selected.city,
@@ -115,7 +115,7 @@ internal class Api23ZoootProtocolRuntimeBridge(
             )
         }
         return coordinator.startCurrent().toRuntimeCommandResult(
-            success = ZoootProtocolRuntimeCommandResult.State.STARTED,
+            successState = ZoootProtocolRuntimeCommandResult.State.STARTED,
         )
     }
 
@@ -126,7 +126,7 @@ internal class Api23ZoootProtocolRuntimeBridge(
             )
         }
         return coordinator.stopCurrentAwg().toRuntimeCommandResult(
-            success = ZoootProtocolRuntimeCommandResult.State.STOPPED,
+            successState = ZoootProtocolRuntimeCommandResult.State.STOPPED,
         )
     }
 

@@ -27,7 +27,7 @@ internal object ZoootLegacyCandidateMigration {
         if (storedCandidates.isBlank()) return emptyList()
         val parsedCandidates = try {
             val array = JSONArray(storedCandidates)
-            buildList {
+            buildList<JSONObject> {
                 for (index in 0 until array.length()) {
                     // Elements that are not objects are skipped.
                     array.optJSONObject(index)?.also { add(it) }

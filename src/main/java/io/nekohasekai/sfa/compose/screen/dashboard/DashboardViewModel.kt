@@ -1,0 +1,8 @@
+package io.nekohasekai.sfa.compose.screen.dashboard
+
+import androidx.lifecycle.ViewModel
+import io.nekohasekai.sfa.bg.CommandClient
+
+class DashboardViewModel : ViewModel() {
+    val commandClient = CommandClient()
+}

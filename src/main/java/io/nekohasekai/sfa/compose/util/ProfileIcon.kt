@@ -1,0 +1,9 @@
+package io.nekohasekai.sfa.compose.util
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+data class ProfileIcon(
+    val id: String,
+    val icon: ImageVector,
+    val label: String,
+)

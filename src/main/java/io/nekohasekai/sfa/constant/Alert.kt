@@ -1,0 +1,6 @@
+package io.nekohasekai.sfa.constant
+
+enum class Alert {
+    RequestVPNPermission,
+    StartService,
+}
