@@ -22,7 +22,6 @@ internal fun MainActivity.buildZoootSingBoxConfig(backend: String): String {
     val migration = ZoootLegacyCandidateMigration.migrate(JSONArray(sorted).toString())
     if (migration.candidateCount == 0) error("Backend не вернул ни одного сервера Shadowsocks")
     prefs.edit()
-        .putString("zooot_backend_response", backend)
         .putString("zooot_candidates", migration.candidatesJson)
         .putInt("zooot_candidate_index", migration.candidateIndex)
         .putBoolean("zooot_fallback_enabled", migration.fallbackEnabled)

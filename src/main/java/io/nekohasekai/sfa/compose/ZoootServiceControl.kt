@@ -1,25 +1,57 @@
 package io.nekohasekai.sfa.compose
 
 import io.nekohasekai.sfa.bg.BoxService
+import io.nekohasekai.sfa.compose.screen.configuration.ProfileImportHandler
+import io.nekohasekai.sfa.database.Profile
+import io.nekohasekai.sfa.database.ProfileManager
+import io.nekohasekai.sfa.database.Settings
+import io.nekohasekai.sfa.database.TypedProfile
 import io.nekohasekai.sfa.zooot.runtime.ZoootProtocolRuntimeCommandResult
 import io.nekohasekai.sfa.zooot.runtime.ZoootProtocolRuntimeSelection
 import io.nekohasekai.sfa.zooot.runtime.ZoootProtocolRuntimeSelector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import java.io.File
 
-/** The connect action: the current profile saved again, then the runtime the route asks for. */
+/** The name saveZoootProfileAndSelect gives the key's profile. */
+private const val ZOOOT_PROFILE_NAME = "VPN Zooot"
+
+/**
+ * The connect action. A local profile the user imported and selected is started as it is; else the
+ * key's config is fetched, saved as the profile, and the runtime the route asks for is started.
+ */
 internal suspend fun MainActivity.connectZoootVpn() {
     try {
         statusText.value = "Подключаю VPN..."
-        prefs.edit().putInt("zooot_candidate_index", 0).apply()
-        saveZoootProfileAndSelect(buildZoootCurrentCandidateConfig())
-        val decision = zoootProtocolRuntimeBridge.decideRoute(prefs.getString("zooot_backend_response", null).orEmpty())
-        when (ZoootProtocolRuntimeSelector.select(decision)) {
+        val selected = ProfileManager.get(Settings.selectedProfile)
+        if (selected != null && selected.name != ZOOOT_PROFILE_NAME) {
+            startService0()
+            return
+        }
+        val backend = fetchZoootBackendConfig(key.value)
+        saveZoootProfileAndSelect(buildZoootSingBoxConfig(backend))
+        when (ZoootProtocolRuntimeSelector.select(zoootProtocolRuntimeBridge.decideRoute(backend))) {
             ZoootProtocolRuntimeSelection.LEGACY_SING_BOX -> startService0()
             ZoootProtocolRuntimeSelection.AMNEZIA_WG -> startZoootAmneziaWg()
         }
     } catch (e: Exception) {
         reportZoootStartError(e)
     }
+}
+
+/** Stores a config file the user opened as a local profile, and selects it. */
+internal suspend fun MainActivity.importLocalProfile() = withContext(Dispatchers.IO) {
+    val uri = pendingImportLocalProfileUri ?: return@withContext
+    val dir = File(filesDir, "profiles").apply { mkdirs() }
+    val file = File(dir, "${System.currentTimeMillis()}.json")
+    file.writeText(ProfileImportHandler(this@importLocalProfile).readContent(uri))
+    val name = pendingImportLocalProfileName.ifBlank { file.nameWithoutExtension }
+    val profile = Profile(name = name, userOrder = ProfileManager.nextOrder(), typed = TypedProfile(file.absolutePath))
+    ProfileManager.create(profile, true)
+    serverText.value = name
+    statusText.value = "Профиль «$name» импортирован"
+    screen.value = "connect"
 }
 
 internal suspend fun MainActivity.disconnectZoootVpn() {
