@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.zooot.awg
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -31,5 +32,21 @@ class ZoootVpnCandidateParserTest {
         assertEquals(listOf("0.0.0.0/0", "::/0"), awg.config.allowedIps)
         assertEquals(0, awg.config.s1)
         assertTrue(awg.config.dnsServers.isEmpty())
+    }
+
+    @Test
+    fun rejectsMissingPrivateKeyAndUnknownProtocol() {
+        val noKey = assertThrows(IllegalStateException::class.java) {
+            ZoootVpnCandidateParser.parseResponse(
+                """{"vpn_candidates": [{"protocol": "awg", "host": "203.0.113.1", "port": 51820,
+                    "address": "10.8.0.2/32", "public_key": "pub"}]}""",
+            )
+        }
+        assertTrue(noKey.message!!.contains("private_key"))
+
+        val unknown = assertThrows(IllegalStateException::class.java) {
+            ZoootVpnCandidateParser.parseCandidate("""{"protocol": "vless", "host": "v.example"}""")
+        }
+        assertTrue(unknown.message!!.contains("vless"))
     }
 }
