@@ -1,0 +1,191 @@
+package io.nekohasekai.sfa.compose
+
+import androidx.compose.runtime.mutableStateOf
+import backend.ZoootBackendStandIn
+import io.nekohasekai.sfa.database.Settings
+import io.nekohasekai.sfa.zooot.awg.ZoootVpnCandidate
+import io.nekohasekai.sfa.zooot.awg.ZoootVpnCandidateParser
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The backend calls and the handlers that use them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ZoootBackendCallsTest {
+    private lateinit var activity: MainActivity
+
+    private val statusText = mutableStateOf("")
+    private val accountToken = mutableStateOf("")
+    private val key = mutableStateOf("")
+    private val accountMeJson = mutableStateOf("")
+    private val tariffsJson = mutableStateOf("")
+    private val screen = mutableStateOf("key")
+
+    @Before
+    fun setUp() {
+        Settings.backendAddress = baseUrl
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** A new account with a paid plan, and its access key. */
+    private suspend fun paidAccount(): Pair<String, String> {
+        val token = activity.registerZoootAccountPassword(newEmail(), "secret1", "secret1").getString("account_token")
+        val paymentId = activity.createZoootAccountPayment(token, 1).getJSONObject("payment").getInt("id")
+        standIn.confirmPayment(paymentId)
+        val link = activity.markZoootAccountPaymentPaid(token, paymentId).getString("connection_link")
+        return token to activity.cleanZoootToken(link)
+    }
+
+    @Test
+    fun registerWithPasswordOpensCabinetAndRefusesATakenEmail() = runBlocking {
+        val email = mutableStateOf(newEmail().uppercase())
+        suspend fun register() = registerAccount(
+            activity, activity.prefs, email, mutableStateOf("secret1"), mutableStateOf("secret1"),
+            statusText, accountToken, key, accountMeJson, tariffsJson, screen,
+        )
+
+        register()
+
+        assertEquals("Аккаунт создан. Выберите тариф", statusText.value)
+        assertTrue(accountToken.value.isNotBlank())
+        assertEquals(accountToken.value, activity.prefs.getString("account_token", null))
+        assertEquals(3, JSONObject(tariffsJson.value).getJSONArray("tariffs").length())
+        assertEquals("cabinet", screen.value)
+        // No plan yet, so no access key.
+        assertTrue(JSONObject(accountMeJson.value).isNull("connection_link"))
+        assertNull(activity.prefs.getString("access_key", null))
+
+        register()
+
+        assertEquals("Ошибка регистрации: Email уже зарегистрирован", statusText.value)
+    }
+
+    @Test
+    fun loginAcceptsTheRightPasswordOnly() = runBlocking {
+        val email = newEmail()
+        activity.registerZoootAccountPassword(email, "secret1", "secret1")
+        val password = mutableStateOf("wrong-password")
+        suspend fun login() = activity.loginZoootAccount(
+            activity.prefs, mutableStateOf(email), password, statusText, accountToken, key, accountMeJson, tariffsJson, screen,
+        )
+
+        login()
+
+        assertTrue(statusText.value, statusText.value.startsWith("Ошибка входа: "))
+        assertNull(activity.prefs.getString("account_token", null))
+
+        password.value = "secret1"
+        login()
+
+        assertEquals("Вход выполнен", statusText.value)
+        assertEquals(accountToken.value, activity.prefs.getString("account_token", null))
+        assertEquals("cabinet", screen.value)
+    }
+
+    @Test
+    fun paymentGivesTheKeyOnlyOnceConfirmed() = runBlocking {
+        accountToken.value = activity.registerZoootAccountPassword(newEmail(), "secret1", "secret1").getString("account_token")
+        val lastPaymentId = mutableStateOf(0)
+        suspend fun pay() = zoootPaymentFlow(
+            activity, activity.prefs, accountToken, statusText, mutableStateOf(1), lastPaymentId, key, accountMeJson, screen,
+        )
+
+        pay()
+
+        assertEquals("Ошибка платежа: Платёж ещё не подтверждён", statusText.value)
+        assertNull(activity.prefs.getString("access_key", null))
+
+        // The user pays while the flow shows the payment page.
+        lastPaymentId.value = 0
+        val flow = launch { pay() }
+        while (lastPaymentId.value == 0) delay(20)
+        standIn.confirmPayment(lastPaymentId.value)
+        flow.join()
+
+        assertEquals("Оплата прошла. Подписка активна", statusText.value)
+        assertTrue(key.value.isNotBlank())
+        assertEquals(key.value, activity.prefs.getString("access_key", null))
+        assertEquals("zoootconf://${key.value}", JSONObject(accountMeJson.value).getString("connection_link"))
+        assertEquals("connect", screen.value)
+    }
+
+    @Test
+    fun regeneratedKeyWorksAndTheOldOneIsRefused() = runBlocking {
+        val (token, oldKey) = paidAccount()
+        accountToken.value = token
+
+        zoootRegenerateKey(
+            activity, activity.prefs, "zoootconf://$oldKey", accountToken, mutableStateOf(false), statusText, key, accountMeJson,
+        )
+
+        assertEquals("Новый ключ создан", statusText.value)
+        assertNotEquals(oldKey, key.value)
+        assertEquals(key.value, activity.prefs.getString("access_key", null))
+        // The new key's config, moved to the second location, is one the app can read.
+        val candidates = ZoootVpnCandidateParser.parseResponse(activity.fetchZoootBackendConfig(key.value, "NL"))
+        assertTrue(candidates.all { it.country == "NL" })
+        assertEquals(2, candidates.count { it is ZoootVpnCandidate.Shadowsocks })
+        assertEquals(1, candidates.count { it is ZoootVpnCandidate.AmneziaWg })
+        val refused = runCatching { activity.fetchZoootBackendConfig(oldKey) }.exceptionOrNull()
+        assertTrue(refused?.message.orEmpty(), refused?.message.orEmpty().startsWith("Backend 403"))
+    }
+
+    @Test
+    fun countriesComeFromTheLocations() = runBlocking {
+        val countries = JSONArray(activity.fetchZoootAvailableCountries())
+
+        assertEquals(3, countries.length())
+        val first = countries.getJSONObject(0)
+        assertEquals("DE", first.getString("code"))
+        assertEquals("DE · Frankfurt", first.getString("name"))
+        assertEquals("🇩🇪", first.getString("emoji"))
+    }
+
+    @Test
+    fun splitTunnelDomainsAreNormalised() = runBlocking {
+        assertEquals("""["gosuslugi.ru","sberbank.ru","yandex.ru"]""", fetchSplitTunnelDomains())
+    }
+
+    @Test
+    fun trafficGoesToALiveSessionOnly() = runBlocking {
+        val (_, accessKey) = paidAccount()
+        val sessionId = activity.startZoootVpnSession("zoootconf://$accessKey", 1, "shadowsocks")
+
+        assertTrue(activity.updateZoootVpnSessionTraffic(sessionId, 1500, 700))
+        assertEquals(1500L to 700L, standIn.sessionTraffic(sessionId))
+        assertFalse(activity.updateZoootVpnSessionTraffic(sessionId + 1, 1500, 700))
+    }
+
+    companion object {
+        private lateinit var standIn: ZoootBackendStandIn
+        private lateinit var baseUrl: String
+        private var emails = 0
+
+        private fun newEmail() = "user${++emails}@mail.example"
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            standIn = ZoootBackendStandIn()
+            baseUrl = standIn.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = standIn.close()
+    }
+}
