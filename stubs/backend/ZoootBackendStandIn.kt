@@ -69,8 +69,12 @@ class ZoootBackendStandIn : AutoCloseable {
         Route("GET", Regex("/api/v1/client/locations")) { locations() },
         Route("POST", Regex("/api/v1/client/change-location")) { changeLocation(it) },
         Route("POST", Regex("/api/v1/client/config")) { config(it) },
-        Route("GET", Regex("/api/v1/client/split-tunnel")) { JSONObject().put("domains", data.getJSONArray("split_tunnel_domains")) },
-        Route("GET", Regex("/api/v1/client/split-tunnel-apps")) { JSONObject().put("packages", data.getJSONArray("split_tunnel_packages")) },
+        Route("GET", Regex("/api/v1/client/split-tunnel")) {
+            JSONObject().put("domains", data.getJSONArray("split_tunnel_domains"))
+        },
+        Route("GET", Regex("/api/v1/client/split-tunnel-apps")) {
+            JSONObject().put("packages", data.getJSONArray("split_tunnel_packages"))
+        },
         Route("POST", Regex("/api/v1/account/register")) { register(it) },
         Route("POST", Regex("/api/v1/account/login")) { login(it) },
         Route("GET", Regex("/api/v1/account/me")) { me(account(it)) },
@@ -154,7 +158,10 @@ class ZoootBackendStandIn : AutoCloseable {
         "locations",
         JSONArray(
             locations.map {
-                JSONObject().put("country", it.getString("country")).put("city", it.getString("city")).put("flag", it.getString("flag"))
+                JSONObject()
+                    .put("country", it.getString("country"))
+                    .put("city", it.getString("city"))
+                    .put("flag", it.getString("flag"))
             },
         ),
     )
@@ -165,7 +172,9 @@ class ZoootBackendStandIn : AutoCloseable {
     private fun changeLocation(call: Call): JSONObject {
         val key = accessKey(call)
         val country = call.body.optString("country").trim().uppercase()
-        if (locations.none { it.getString("country") == country }) throw HttpError(404, "Неизвестная страна: $country")
+        if (locations.none { it.getString("country") == country }) {
+            throw HttpError(404, "Неизвестная страна: $country")
+        }
         key.country = country
         return JSONObject().put("status", "ok")
     }
@@ -205,7 +214,8 @@ class ZoootBackendStandIn : AutoCloseable {
 
     private fun login(call: Call): JSONObject {
         val email = call.body.optString("email").trim().lowercase()
-        val account = accounts.find { it.email == email && it.password != null && it.password == call.body.optString("password") }
+        val password = call.body.optString("password")
+        val account = accounts.find { it.email == email && it.password != null && it.password == password }
             ?: throw HttpError(401, "Неверный email или пароль")
         return JSONObject().put("account_token", account.token)
     }
@@ -263,12 +273,15 @@ class ZoootBackendStandIn : AutoCloseable {
     /** Activates the plan once the payment is confirmed, and gives the account its key. */
     private fun markPaid(call: Call): JSONObject {
         val account = account(call)
-        val payment = payments[call.id]?.takeIf { it.account == account } ?: throw HttpError(404, "Платёж не найден")
+        val payment = payments[call.id]?.takeIf { it.account == account }
+            ?: throw HttpError(404, "Платёж не найден")
         if (!payment.confirmed) throw HttpError(402, "Платёж ещё не подтверждён")
         if (payment.status != "paid") {
             payment.status = "paid"
             val today = LocalDate.now()
-            val from = account.plan?.let { LocalDate.parse(it.getString("expires_at")) }?.takeIf { it.isAfter(today) } ?: today
+            // A plan still running is extended from its end, an ended one from today.
+            val from = account.plan?.let { LocalDate.parse(it.getString("expires_at")) }
+                ?.takeIf { it.isAfter(today) } ?: today
             account.plan = JSONObject()
                 .put("tariff_id", payment.tariff.getInt("id"))
                 .put("name", payment.tariff.getString("name"))
@@ -287,7 +300,9 @@ class ZoootBackendStandIn : AutoCloseable {
     private fun startSession(call: Call): JSONObject {
         val key = accessKey(call)
         val serverId = call.body.optInt("server_id")
-        val known = locations.any { location -> location.getJSONArray("servers").objects().any { it.getInt("server_id") == serverId } }
+        val known = locations.any { location ->
+            location.getJSONArray("servers").objects().any { it.getInt("server_id") == serverId }
+        }
         if (!known) throw HttpError(404, "Сервер не найден")
         sessionsStarted++
         val session = Session(sessionsStarted, key)
