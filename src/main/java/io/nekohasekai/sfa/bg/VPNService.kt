@@ -21,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import singbox.SingBoxCore
 import java.io.File
+import java.net.InetAddress
 
 /** Runs the selected profile's config on the core behind a TUN interface. */
 class VPNService : VpnService() {
@@ -115,9 +116,9 @@ class VPNService : VpnService() {
         val addresses = inbound.optJSONArray("address") ?: JSONArray()
         for (i in 0 until addresses.length()) {
             val address = addresses.getString(i)
-            builder.addAddress(address.substringBefore('/'), address.substringAfter('/').toInt())
+            builder.addAddress(InetAddress.getByName(address.substringBefore('/')), address.substringAfter('/').toInt())
         }
-        builder.addRoute("0.0.0.0", 0)
+        builder.addRoute(InetAddress.getByName("0.0.0.0"), 0)
         val zooot = getSharedPreferences("zooot", Context.MODE_PRIVATE)
         if (zooot.getBoolean("apps_without_vpn_enabled", false)) {
             val packages = JSONArray(zooot.getString("apps_without_vpn_packages", null) ?: "[]")
