@@ -6,9 +6,7 @@ import kotlinx.serialization.json.Json
 
 /** The profiles, kept as one JSON list in their own preferences file. */
 object ProfileManager {
-    private val preferences by lazy {
-        Application.application.getSharedPreferences("profiles", Context.MODE_PRIVATE)
-    }
+    private val preferences get() = Application.application.getSharedPreferences("profiles", Context.MODE_PRIVATE)
 
     @Synchronized
     fun list(): List<Profile> =

@@ -6,9 +6,7 @@ import org.json.JSONObject
 import java.io.File
 
 object Settings {
-    private val preferences by lazy {
-        Application.application.getSharedPreferences("settings", Context.MODE_PRIVATE)
-    }
+    private val preferences get() = Application.application.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     /** The one backend every request goes to; runs and tests point it at a server on this machine. */
     var backendAddress: String
