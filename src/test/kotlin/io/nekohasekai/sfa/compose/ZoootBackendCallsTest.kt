@@ -145,6 +145,26 @@ class ZoootBackendCallsTest {
     }
 
     @Test
+    fun emailOnlyRegistrationThenCabinetRefreshTakesTheKey() = runBlocking {
+        activity.prefs.edit().putString("access_key", "OLDKEY").apply()
+        val email = mutableStateOf(newEmail())
+        activity.registerAccount(activity.prefs, email, statusText, accountToken, accountMeJson, key, mutableStateOf("x"), screen)
+
+        assertEquals("cabinet", screen.value)
+        assertNull(activity.prefs.getString("access_key", null))
+
+        val (token, accessKey) = paidAccount()
+        accountToken.value = token
+        val refreshing = mutableStateOf(false)
+        activity.cabinetAccountRefresh(activity.prefs, accountToken, refreshing, accountMeJson, tariffsJson, key, statusText)
+
+        assertEquals(accessKey, key.value)
+        assertEquals(accessKey, activity.prefs.getString("access_key", null))
+        assertEquals(3, JSONObject(tariffsJson.value).getJSONArray("tariffs").length())
+        assertFalse(refreshing.value)
+    }
+
+    @Test
     fun countriesComeFromTheLocations() = runBlocking {
         val countries = JSONArray(activity.fetchZoootAvailableCountries())
 

@@ -11,7 +11,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import backend.ZoootBackendStandIn
+import io.nekohasekai.sfa.database.ProfileManager
 import io.nekohasekai.sfa.database.Settings
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** The screen as a user works it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +86,7 @@ class ZoootScreenTest {
         standIn.publishRelease(714, "1.15", false)
         try {
             composeRule.activityRule.scenario.recreate()
+            awaitText("Доступна версия 1.15")
             awaitText("Позже")
             composeRule.onNodeWithText("Позже").performClick()
             composeRule.waitForIdle()
@@ -89,6 +95,21 @@ class ZoootScreenTest {
         }
         val prefs = composeRule.activity.getSharedPreferences("zooot_public_update", Context.MODE_PRIVATE)
         assertEquals(714, prefs.getInt("dismissed_version_code", 0))
+    }
+
+    @Test
+    fun openedConfigFileIsImportedAsTheSelectedProfile() {
+        val activity = composeRule.activity
+        val file = File(activity.filesDir, "Home.json")
+        file.writeText("""{"inbounds":[{"type":"tun","address":["172.19.0.1/30"]}],"outbounds":[{"type":"direct"}]}""")
+        activity.lifecycleScope.launch(Dispatchers.IO) { handleIntentImport(activity, Uri.fromFile(file)) }
+        awaitText("Импорт профиля")
+        composeRule.onNodeWithText("Импортировать").performClick()
+
+        awaitText("Профиль «Home» импортирован")
+        val profile = ProfileManager.get(Settings.selectedProfile)!!
+        assertEquals("Home", profile.name)
+        assertEquals(file.readText(), File(profile.typed.path).readText())
     }
 
     @Test

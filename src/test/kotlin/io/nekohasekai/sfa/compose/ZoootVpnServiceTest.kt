@@ -7,6 +7,7 @@ import backend.ZoootBackendStandIn
 import io.nekohasekai.sfa.bg.BoxService
 import io.nekohasekai.sfa.bg.ShadowVpnServiceBuilder
 import io.nekohasekai.sfa.bg.VPNService
+import io.nekohasekai.sfa.compose.base.UiEvent
 import io.nekohasekai.sfa.constant.Alert
 import io.nekohasekai.sfa.constant.Status
 import io.nekohasekai.sfa.database.ProfileManager
@@ -98,6 +99,7 @@ class ZoootVpnServiceTest {
         assertEquals(Status.Started, activity.currentServiceStatus)
         assertTrue(activity.isVpnStarted())
         assertEquals("198.51.100.11", configServer())
+        awaitUntil("the protocol remembered") { activity.prefs.getString(zoootProtocolPreferenceKey("DE"), null) == "shadowsocks" }
 
         launch { disconnectZoootVpn() }
         awaitUntil("the stop") { activity.currentServiceStatus == Status.Stopped }
@@ -154,6 +156,36 @@ class ZoootVpnServiceTest {
 
         prefs.edit().putInt("current_vpn_session_id", 999_999).apply()
         awaitUntil("a new session") { prefs.getInt("current_vpn_session_id", 0) !in setOf(0, 999_999) }
+    }
+
+    @Test
+    fun switchChangesAreAppliedFromTheSnackbar() {
+        launch { connectZoootVpn() }
+        runStartedService()
+        val running = BoxService.service
+        activity.prefs.edit().putBoolean("split_tunnel_enabled", true)
+            .putString("split_tunnel_domains", """["example.ru"]""").apply()
+
+        fun applyFromSnackbar(mode: UiEvent.ApplyServiceChange.Mode) {
+            activity.pendingApplyServiceChangeMode.value = mode
+            launch {
+                enqueueApplyServiceChange(
+                    snackbarHostState, pendingApplyServiceChangeMode, activeApplyServiceChangeMode, errorMessage, showErrorDialog,
+                )
+            }
+            awaitUntil("the snackbar") { activity.snackbarHostState.currentSnackbarData != null }
+            activity.snackbarHostState.currentSnackbarData!!.performAction()
+        }
+
+        applyFromSnackbar(UiEvent.ApplyServiceChange.Mode.Reload)
+        awaitUntil("the reload") { "example.ru" in File(ProfileManager.get(Settings.selectedProfile)!!.typed.path).readText() }
+        assertEquals(Status.Started, activity.currentServiceStatus)
+        assertTrue(running === BoxService.service)
+
+        applyFromSnackbar(UiEvent.ApplyServiceChange.Mode.Restart)
+        runStartedService()
+        assertTrue(running !== BoxService.service)
+        assertEquals(Status.Started, activity.currentServiceStatus)
     }
 
     @Test
