@@ -52,7 +52,8 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
 
     internal val prefs: SharedPreferences by lazy { getSharedPreferences(PREFS_NAME, MODE_PRIVATE) }
     internal val connection = ServiceConnection(this)
-    internal val zoootProtocolRuntimeBridge by lazy { ZoootProtocolRuntimeBridgeFactory.create(this) }
+    private val zoootProtocolRuntimeBridgeDelegate = lazy { ZoootProtocolRuntimeBridgeFactory.create(this) }
+    internal val zoootProtocolRuntimeBridge by zoootProtocolRuntimeBridgeDelegate
     internal var lastZoootRuntimeCommandResult: ZoootProtocolRuntimeCommandResult? = null
     internal var pendingZoootVpnCommand: ZoootPendingVpnCommand? = null
     internal val prepareLauncher =
@@ -120,6 +121,7 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
 
     override fun onDestroy() {
         connection.disconnect()
+        if (zoootProtocolRuntimeBridgeDelegate.isInitialized()) zoootProtocolRuntimeBridge.close()
         super.onDestroy()
     }
 

@@ -41,6 +41,7 @@ import io.nekohasekai.sfa.constant.Status
 import io.nekohasekai.sfa.update.UpdateState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -194,7 +195,7 @@ private fun ConnectScreen(activity: MainActivity) {
     val scope = rememberCoroutineScope()
     val uiStarted = activity.currentServiceStatus == Status.Started || activity.localVpnStarted.value
     LaunchedEffect(Unit) {
-        runCatching { activity.countriesJson.value = activity.fetchZoootAvailableCountries() }
+        runCatching { activity.countriesJson.value = withContext(Dispatchers.IO) { activity.fetchZoootAvailableCountries() } }
     }
     if (activity.serverText.value.isNotBlank()) Text(activity.serverText.value)
     Text(if (uiStarted) "VPN подключён" else "VPN отключён")
