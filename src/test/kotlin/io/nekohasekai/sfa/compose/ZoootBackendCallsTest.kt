@@ -1,7 +1,6 @@
 package io.nekohasekai.sfa.compose
 
 import androidx.compose.runtime.mutableStateOf
-import backend.ZoootBackendStandIn
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.zooot.awg.ZoootVpnCandidate
 import io.nekohasekai.sfa.zooot.awg.ZoootVpnCandidateParser
@@ -10,14 +9,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,22 +34,13 @@ class ZoootBackendCallsTest {
 
     @Before
     fun setUp() {
-        Settings.backendAddress = baseUrl
+        Settings.backendAddress = TestBackend.baseUrl
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    /** A new account with a paid plan, and its access key. */
-    private suspend fun paidAccount(): Pair<String, String> {
-        val token = activity.registerZoootAccountPassword(newEmail(), "secret1", "secret1").getString("account_token")
-        val paymentId = activity.createZoootAccountPayment(token, 1).getJSONObject("payment").getInt("id")
-        standIn.confirmPayment(paymentId)
-        val link = activity.markZoootAccountPaymentPaid(token, paymentId).getString("connection_link")
-        return token to activity.cleanZoootToken(link)
     }
 
     @Test
     fun registerWithPasswordOpensCabinetAndRefusesATakenEmail() = runBlocking {
-        val email = mutableStateOf(newEmail().uppercase())
+        val email = mutableStateOf(TestBackend.newEmail().uppercase())
         suspend fun register() = registerAccount(
             activity, activity.prefs, email, mutableStateOf("secret1"), mutableStateOf("secret1"),
             statusText, accountToken, key, accountMeJson, tariffsJson, screen,
@@ -76,7 +64,7 @@ class ZoootBackendCallsTest {
 
     @Test
     fun loginAcceptsTheRightPasswordOnly() = runBlocking {
-        val email = newEmail()
+        val email = TestBackend.newEmail()
         activity.registerZoootAccountPassword(email, "secret1", "secret1")
         val password = mutableStateOf("wrong-password")
         suspend fun login() = activity.loginZoootAccount(
@@ -98,7 +86,7 @@ class ZoootBackendCallsTest {
 
     @Test
     fun paymentGivesTheKeyOnlyOnceConfirmed() = runBlocking {
-        accountToken.value = activity.registerZoootAccountPassword(newEmail(), "secret1", "secret1").getString("account_token")
+        accountToken.value = activity.registerZoootAccountPassword(TestBackend.newEmail(), "secret1", "secret1").getString("account_token")
         val lastPaymentId = mutableStateOf(0)
         suspend fun pay() = zoootPaymentFlow(
             activity, activity.prefs, accountToken, statusText, mutableStateOf(1), lastPaymentId, key, accountMeJson, screen,
@@ -113,7 +101,7 @@ class ZoootBackendCallsTest {
         lastPaymentId.value = 0
         val flow = launch { pay() }
         while (lastPaymentId.value == 0) delay(20)
-        standIn.confirmPayment(lastPaymentId.value)
+        TestBackend.standIn.confirmPayment(lastPaymentId.value)
         flow.join()
 
         assertEquals("Оплата прошла. Подписка активна", statusText.value)
@@ -125,7 +113,7 @@ class ZoootBackendCallsTest {
 
     @Test
     fun regeneratedKeyWorksAndTheOldOneIsRefused() = runBlocking {
-        val (token, oldKey) = paidAccount()
+        val (token, oldKey) = TestBackend.paidAccount(activity)
         accountToken.value = token
 
         zoootRegenerateKey(
@@ -147,13 +135,13 @@ class ZoootBackendCallsTest {
     @Test
     fun emailOnlyRegistrationThenCabinetRefreshTakesTheKey() = runBlocking {
         activity.prefs.edit().putString("access_key", "OLDKEY").apply()
-        val email = mutableStateOf(newEmail())
+        val email = mutableStateOf(TestBackend.newEmail())
         activity.registerAccount(activity.prefs, email, statusText, accountToken, accountMeJson, key, mutableStateOf("x"), screen)
 
         assertEquals("cabinet", screen.value)
         assertNull(activity.prefs.getString("access_key", null))
 
-        val (token, accessKey) = paidAccount()
+        val (token, accessKey) = TestBackend.paidAccount(activity)
         accountToken.value = token
         val refreshing = mutableStateOf(false)
         activity.cabinetAccountRefresh(activity.prefs, accountToken, refreshing, accountMeJson, tariffsJson, key, statusText)
@@ -182,30 +170,11 @@ class ZoootBackendCallsTest {
 
     @Test
     fun trafficGoesToALiveSessionOnly() = runBlocking {
-        val (_, accessKey) = paidAccount()
+        val (_, accessKey) = TestBackend.paidAccount(activity)
         val sessionId = activity.startZoootVpnSession("zoootconf://$accessKey", 1, "shadowsocks")
 
         assertTrue(activity.updateZoootVpnSessionTraffic(sessionId, 1500, 700))
-        assertEquals(1500L to 700L, standIn.sessionTraffic(sessionId))
+        assertEquals(1500L to 700L, TestBackend.standIn.sessionTraffic(sessionId))
         assertFalse(activity.updateZoootVpnSessionTraffic(sessionId + 1, 1500, 700))
-    }
-
-    companion object {
-        private lateinit var standIn: ZoootBackendStandIn
-        private lateinit var baseUrl: String
-        private var emails = 0
-
-        private fun newEmail() = "user${++emails}@mail.example"
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            standIn = ZoootBackendStandIn()
-            baseUrl = standIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = standIn.close()
     }
 }

@@ -2,19 +2,16 @@ package io.nekohasekai.sfa.compose
 
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
-import backend.ZoootBackendStandIn
 import io.nekohasekai.sfa.compose.screen.configuration.ProfileImportHandler
 import io.nekohasekai.sfa.database.ProfileManager
 import io.nekohasekai.sfa.database.Settings
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +31,7 @@ class ZoootProfileTest {
 
     @Before
     fun setUp() {
-        Settings.backendAddress = baseUrl
+        Settings.backendAddress = TestBackend.baseUrl
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -48,10 +45,7 @@ class ZoootProfileTest {
 
     @Test
     fun paidKeyGivesTheSelectedProfileAndASecondSaveKeepsItsId() = runBlocking {
-        val token = activity.registerZoootAccountPassword("user@mail.example", "secret1", "secret1").getString("account_token")
-        val paymentId = activity.createZoootAccountPayment(token, 1).getJSONObject("payment").getInt("id")
-        standIn.confirmPayment(paymentId)
-        key.value = activity.cleanZoootToken(activity.markZoootAccountPaymentPaid(token, paymentId).getString("connection_link"))
+        key.value = TestBackend.paidAccount(activity).second
 
         submit()
 
@@ -145,21 +139,5 @@ class ZoootProfileTest {
         assertEquals(ProfileImportHandler.UriParseResult.Success("Home"), handler.parseUri(Uri.fromFile(config)))
         val error = handler.parseUri(Uri.fromFile(notes)) as ProfileImportHandler.UriParseResult.Error
         assertTrue(error.message, error.message.startsWith("Файл не является конфигурацией sing-box: "))
-    }
-
-    companion object {
-        private lateinit var standIn: ZoootBackendStandIn
-        private lateinit var baseUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            standIn = ZoootBackendStandIn()
-            baseUrl = standIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = standIn.close()
     }
 }

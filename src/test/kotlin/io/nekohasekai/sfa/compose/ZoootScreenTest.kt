@@ -10,16 +10,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import backend.ZoootBackendStandIn
 import io.nekohasekai.sfa.database.ProfileManager
 import io.nekohasekai.sfa.database.Settings
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -37,7 +34,7 @@ class ZoootScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
-            Settings.backendAddress = baseUrl
+            Settings.backendAddress = TestBackend.baseUrl
         }
     }).around(composeRule)
 
@@ -54,13 +51,7 @@ class ZoootScreenTest {
         awaitText("Ошибка: введите ключ доступа")
 
         val activity = composeRule.activity
-        val key = runBlocking {
-            val token = activity.registerZoootAccountPassword("screen@mail.example", "secret1", "secret1")
-                .getString("account_token")
-            val paymentId = activity.createZoootAccountPayment(token, 1).getJSONObject("payment").getInt("id")
-            standIn.confirmPayment(paymentId)
-            activity.markZoootAccountPaymentPaid(token, paymentId).getString("connection_link")
-        }
+        val key = runBlocking { TestBackend.paidAccount(activity).second }
         type("Ключ доступа", key)
         composeRule.onNodeWithText("Продолжить").performClick()
 
@@ -83,7 +74,7 @@ class ZoootScreenTest {
 
     @Test
     fun laterOnTheUpdateDialogStoresTheDismissedVersion() {
-        standIn.publishRelease(714, "1.15", false)
+        TestBackend.standIn.publishRelease(714, "1.15", false)
         try {
             composeRule.activityRule.scenario.recreate()
             awaitText("Доступна версия 1.15")
@@ -91,7 +82,7 @@ class ZoootScreenTest {
             composeRule.onNodeWithText("Позже").performClick()
             composeRule.waitForIdle()
         } finally {
-            standIn.publishRelease(713, "1.14", false)
+            TestBackend.standIn.publishRelease(713, "1.14", false)
         }
         val prefs = composeRule.activity.getSharedPreferences("zooot_public_update", Context.MODE_PRIVATE)
         assertEquals(714, prefs.getInt("dismissed_version_code", 0))
@@ -120,21 +111,5 @@ class ZoootScreenTest {
         assertEquals("LINKKEY", activity.key.value)
         assertEquals("key", activity.screen.value)
         assertEquals("Ключ получен. Нажмите «Продолжить»", activity.statusText.value)
-    }
-
-    companion object {
-        private lateinit var standIn: ZoootBackendStandIn
-        private lateinit var baseUrl: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            standIn = ZoootBackendStandIn()
-            baseUrl = standIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = standIn.close()
     }
 }

@@ -3,7 +3,6 @@ package io.nekohasekai.sfa.compose
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
-import backend.ZoootBackendStandIn
 import io.nekohasekai.sfa.bg.BoxService
 import io.nekohasekai.sfa.bg.ShadowVpnServiceBuilder
 import io.nekohasekai.sfa.bg.VPNService
@@ -15,12 +14,10 @@ import io.nekohasekai.sfa.database.Settings
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,18 +37,10 @@ class ZoootVpnServiceTest {
 
     @Before
     fun setUp() {
-        Settings.backendAddress = baseUrl
+        Settings.backendAddress = TestBackend.baseUrl
         ShadowVpnService.setPrepareResult(null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.key.value = runBlocking { paidKey() }
-    }
-
-    private suspend fun paidKey(): String {
-        val token = activity.registerZoootAccountPassword("user${++emails}@mail.example", "secret1", "secret1")
-            .getString("account_token")
-        val paymentId = activity.createZoootAccountPayment(token, 1).getJSONObject("payment").getInt("id")
-        standIn.confirmPayment(paymentId)
-        return activity.cleanZoootToken(activity.markZoootAccountPaymentPaid(token, paymentId).getString("connection_link"))
+        activity.key.value = runBlocking { TestBackend.paidAccount(activity).second }
     }
 
     /** Runs the main looper in virtual time while the background requests finish. */
@@ -152,7 +141,7 @@ class ZoootVpnServiceTest {
         val session = prefs.getInt("current_vpn_session_id", 0)
 
         BoxService.service!!.runningCore!!.addTraffic(1_000, 5_000)
-        awaitUntil("the totals sent") { standIn.sessionTraffic(session) == (5_000L to 1_000L) }
+        awaitUntil("the totals sent") { TestBackend.standIn.sessionTraffic(session) == (5_000L to 1_000L) }
 
         prefs.edit().putInt("current_vpn_session_id", 999_999).apply()
         awaitUntil("a new session") { prefs.getInt("current_vpn_session_id", 0) !in setOf(0, 999_999) }
@@ -196,22 +185,5 @@ class ZoootVpnServiceTest {
 
         assertEquals(Alert.StartService, activity.serviceAlert?.first)
         assertEquals(Status.Stopped, activity.currentServiceStatus)
-    }
-
-    companion object {
-        private lateinit var standIn: ZoootBackendStandIn
-        private lateinit var baseUrl: String
-        private var emails = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            standIn = ZoootBackendStandIn()
-            baseUrl = standIn.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = standIn.close()
     }
 }
