@@ -15,7 +15,7 @@ internal suspend fun checkZoootPublicUpdate(activity: MainActivity) {
         // A missing version_code gives 0, which is rejected below.
         val latestVersionCode = update.optInt("version_code", 0)
         // Only versions newer than this build are offered
-        if (latestVersionCode <= 713) return
+        if (latestVersionCode <= MainActivity.ZOOOT_VERSION_CODE) return
         val mandatory = update.optBoolean("mandatory", false)
         val prefs = activity.getSharedPreferences("zooot_public_update", Context.MODE_PRIVATE)
         val dismissedVersion = prefs.getInt("dismissed_version_code", 0)
