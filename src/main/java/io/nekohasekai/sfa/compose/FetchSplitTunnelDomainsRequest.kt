@@ -16,9 +16,9 @@ internal fun fetchSplitTunnelDomainsRequest(): String {
     }
     val code = conn.responseCode
     // HttpURLConnection throws from inputStream on error codes, so non-2xx bodies are read from
-    // errorStream and put into the exception message.
+    // errorStream (null when the answer has no body) and put into the exception message.
     val text = (if (code in 200..299) conn.inputStream else conn.errorStream)
-        .bufferedReader().use(BufferedReader::readText)
+        ?.bufferedReader()?.use(BufferedReader::readText).orEmpty()
     if (code !in 200..299) error("split-tunnel HTTP $code: $text")
 
     val obj = JSONObject(text)

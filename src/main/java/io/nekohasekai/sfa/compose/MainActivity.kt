@@ -313,7 +313,7 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
 
         val responseCode = connection.responseCode
         val stream = if (responseCode in 200..299) connection.inputStream else connection.errorStream
-        val response = stream!!.bufferedReader().use { it.readText() }
+        val response = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
 
         if (connection.responseCode !in 200..299) error("Backend ${connection.responseCode}: $response")
 

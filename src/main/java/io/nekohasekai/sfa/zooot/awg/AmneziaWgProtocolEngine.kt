@@ -110,7 +110,9 @@ class AmneziaWgProtocolEngine(
     }
 
     // Skips equal states, so listeners never see the same state twice in a row. When called from
-    // start, stop or refreshState, stateListener runs inside the lock.
+    // start, stop or refreshState, stateListener runs inside the lock. Synchronized so the tunnel
+    // callback's check and set cannot interleave with theirs.
+    @Synchronized
     private fun updateState(newState: AwgEngineState) {
         if (state == newState) return
         state = newState
