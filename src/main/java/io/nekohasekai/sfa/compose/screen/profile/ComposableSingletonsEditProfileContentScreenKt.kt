@@ -57,7 +57,7 @@ val clearIcon: @Composable () -> Unit = {
 Icon(
     imageVector = Icons.Default.Close,
     contentDescription = stringResource(R.string.clear),
-    modifier = Modifier.Companion.size(18.dp),
+    modifier = Modifier.size(18.dp),
 )
 }
 
@@ -84,7 +84,7 @@ val dismissIcon: @Composable () -> Unit = {
 Icon(
     imageVector = Icons.Default.Close,
     contentDescription = stringResource(R.string.dismiss),
-    modifier = Modifier.Companion.size(20.dp),
+    modifier = Modifier.size(20.dp),
     tint = MaterialTheme.colorScheme.onErrorContainer
 )
 }
@@ -98,10 +98,10 @@ val formatButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Code,
         contentDescription = null,
-        modifier = Modifier.Companion.size(18.dp),
+        modifier = Modifier.size(18.dp),
         tint = MaterialTheme.colorScheme.primary
     )
-    Spacer(modifier = Modifier.Companion.width(4.dp))
+    Spacer(modifier = Modifier.width(4.dp))
     Text(
         text = stringResource(R.string.menu_format),
         color = MaterialTheme.colorScheme.primary,
@@ -117,7 +117,7 @@ val quoteButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     "\"",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -126,7 +126,7 @@ val colonButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     ":",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -135,7 +135,7 @@ val commaButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     ",",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -144,7 +144,7 @@ val openBraceButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     "{",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -153,7 +153,7 @@ val closeBraceButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     "}",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -162,7 +162,7 @@ val openBracketButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     "[",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
@@ -171,7 +171,7 @@ val closeBracketButtonContent: @Composable RowScope.() -> Unit = {
 Text(
     "]",
     color = MaterialTheme.colorScheme.primary,
-    fontWeight = FontWeight.Companion.Bold,
+    fontWeight = FontWeight.Bold,
     style = MaterialTheme.typography.titleMedium,
 )
 }
