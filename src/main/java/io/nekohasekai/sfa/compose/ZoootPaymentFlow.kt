@@ -1,18 +1,19 @@
 package io.nekohasekai.sfa.compose
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 internal suspend fun zoootPaymentFlow(
     activity: MainActivity,
     prefs: SharedPreferences,
-    accountTokenState: androidx.compose.runtime.MutableState<String>,
-    statusText: androidx.compose.runtime.MutableState<String>,
-    selectedTariffId: androidx.compose.runtime.MutableState<Int>,
-    lastPaymentId: androidx.compose.runtime.MutableState<Int>,
-    key: androidx.compose.runtime.MutableState<String>,
-    accountMeJson: androidx.compose.runtime.MutableState<String>,
-    screen: androidx.compose.runtime.MutableState<String>
+    accountTokenState: MutableState<String>,
+    statusText: MutableState<String>,
+    selectedTariffId: MutableState<Int>,
+    lastPaymentId: MutableState<Int>,
+    key: MutableState<String>,
+    accountMeJson: MutableState<String>,
+    screen: MutableState<String>
 ) {
     try {
         if (accountTokenState.value.isBlank()) {

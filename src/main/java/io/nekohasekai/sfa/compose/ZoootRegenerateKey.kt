@@ -1,17 +1,18 @@
 package io.nekohasekai.sfa.compose
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
 internal suspend fun zoootRegenerateKey(
     activity: MainActivity,
     prefs: SharedPreferences,
     linkFromMe: String,
-    accountTokenState: androidx.compose.runtime.MutableState<String>,
-    cabinetRefreshing: androidx.compose.runtime.MutableState<Boolean>,
-    statusText: androidx.compose.runtime.MutableState<String>,
-    key: androidx.compose.runtime.MutableState<String>,
-    accountMeJson: androidx.compose.runtime.MutableState<String>
+    accountTokenState: MutableState<String>,
+    cabinetRefreshing: MutableState<Boolean>,
+    statusText: MutableState<String>,
+    key: MutableState<String>,
+    accountMeJson: MutableState<String>
 ) {
     try {
         try {

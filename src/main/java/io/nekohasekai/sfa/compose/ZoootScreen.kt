@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import io.nekohasekai.sfa.compose.base.UiEvent
 import io.nekohasekai.sfa.constant.Alert
@@ -346,8 +347,7 @@ private fun Field(state: MutableState<String>, label: String, type: KeyboardType
         onValueChange = { state.value = it },
         label = { Text(label) },
         singleLine = true,
-        visualTransformation = if (type == KeyboardType.Password) PasswordVisualTransformation() else
-            androidx.compose.ui.text.input.VisualTransformation.None,
+        visualTransformation = if (type == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(keyboardType = type),
         modifier = Modifier.fillMaxWidth(),
     )

@@ -1,6 +1,11 @@
 package io.nekohasekai.sfa.compose
 
 import android.content.SharedPreferences
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import io.nekohasekai.sfa.constant.Status
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -10,18 +15,18 @@ import kotlinx.coroutines.sync.withLock
 internal class ZoootTrafficLoop(
     private val activity: MainActivity,
     private val prefs: SharedPreferences,
-    private val sessionStartMutex: kotlinx.coroutines.sync.Mutex,
-    private val keyState: androidx.compose.runtime.MutableState<String>
+    private val sessionStartMutex: Mutex,
+    private val keyState: MutableState<String>
 ) {
     suspend fun run() {
         while (true) {
             // The wait comes first, so every continue also waits 30 seconds before the next try.
-            kotlinx.coroutines.delay(30_000)
+            delay(30_000)
 
             try {
                 val reallyStarted = (
                     activity.currentServiceStatus ==
-                    io.nekohasekai.sfa.constant.Status.Started
+                    Status.Started
                 ) || activity.isVpnStarted()
 
                 if (!reallyStarted) continue
@@ -38,7 +43,7 @@ internal class ZoootTrafficLoop(
                         // since sessionId was read.
                         val existing = prefs.getInt("current_vpn_session_id", 0)
                         if (existing > 0) {
-                            android.util.Log.d(
+                            Log.d(
                                 "VPN_ZOOOT_SESSION",
                                 "Session recovery reused existing=$existing"
                             )
@@ -65,7 +70,7 @@ internal class ZoootTrafficLoop(
 
                         // Returning 0 makes the caller skip this tick without sending a heartbeat.
                         if (accessKey.isBlank() || backupServerId <= 0) {
-                            android.util.Log.w(
+                            Log.w(
                                 "VPN_ZOOOT_SESSION",
                                 "Session recovery skipped: missing access key or server"
                             )
@@ -95,7 +100,7 @@ internal class ZoootTrafficLoop(
                             .putLong("vpn_session_last_bytes_out", 0L)
                             .apply()
 
-                        android.util.Log.i(
+                        Log.i(
                             "VPN_ZOOOT_SESSION",
                             "Session recovered: old=$sessionId new=$newSession server=$backupServerId protocol=$protocolType"
                         )
@@ -144,7 +149,7 @@ internal class ZoootTrafficLoop(
                     )
 
                 if (!heartbeatAccepted) {
-                    android.util.Log.w(
+                    Log.w(
                         "VPN_ZOOOT_SESSION",
                         "Backend rejected stale session: $sessionId"
                     )
@@ -171,13 +176,13 @@ internal class ZoootTrafficLoop(
                     .putLong("vpn_session_last_bytes_out", safeBytesOut)
                     .apply()
 
-                android.util.Log.d(
+                Log.d(
                     "VPN_ZOOOT_TRAFFIC",
                     "session=$sessionId in=$safeBytesIn out=$safeBytesOut"
                 )
             } catch (error: Exception) {
                 // A failure only ends this tick; the loop keeps running.
-                android.util.Log.e(
+                Log.e(
                     "VPN_ZOOOT_TRAFFIC",
                     "Traffic update failed: ${error.message}",
                     error
