@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import org.json.JSONObject
 
 internal suspend fun MainActivity.changeLocation(
-    uiStarted: Boolean,
+    wasConnected: Boolean,
     code: String,
     prefs: SharedPreferences,
     name: String,
@@ -25,9 +25,6 @@ internal suspend fun MainActivity.changeLocation(
             statusText.value = "Нет активного ключа VPN"
             return
         }
-        // Captured before stopping, so the restart below follows the state at the time of the
-        // call.
-        val wasConnected = uiStarted
         selectedCountryCode.value = code
         // Saved before the fetch, so the new country stays selected even if the fetch fails.
         prefs.edit().putString("selected_country_code", code).apply()

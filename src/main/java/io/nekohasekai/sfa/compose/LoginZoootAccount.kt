@@ -64,8 +64,7 @@ internal suspend fun MainActivity.loginZoootAccount(
         }
 
         // The link response doubles as the account data.
-        val me = connectionLinkResponse
-        accountMeJson.value = me.toString()
+        accountMeJson.value = connectionLinkResponse.toString()
 
         val tariffs = fetchZoootAccountTariffs(token)
         tariffsJson.value = tariffs.toString()

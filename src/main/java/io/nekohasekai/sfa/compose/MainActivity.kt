@@ -24,7 +24,6 @@ import io.nekohasekai.sfa.zooot.runtime.ZoootProtocolRuntimeBridgeFactory
 import io.nekohasekai.sfa.zooot.runtime.ZoootProtocolRuntimeCommandResult
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -259,8 +258,6 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
         val token = cleanZoootToken(linkOrToken)
         if (token.isBlank()) error("Пустой token")
 
-        val encodedCountry = URLEncoder.encode(country, "UTF-8")
-        val autoSuffix = if (country.isBlank()) "" else "&country=$encodedCountry"
         // ANDROID_ID can be null, and every such device then reports the same fixed id.
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "android-device"
 
@@ -315,7 +312,7 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
         val stream = if (responseCode in 200..299) connection.inputStream else connection.errorStream
         val response = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
 
-        if (connection.responseCode !in 200..299) error("Backend ${connection.responseCode}: $response")
+        if (responseCode !in 200..299) error("Backend $responseCode: $response")
 
         response
     }
