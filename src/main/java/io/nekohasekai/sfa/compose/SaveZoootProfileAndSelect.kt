@@ -8,6 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
+/** The name of the profile that holds the key's config. */
+internal const val ZOOOT_PROFILE_NAME = "VPN Zooot"
+
 internal suspend fun MainActivity.saveZoootProfileAndSelect(singBoxConfig: String): Long =
     withContext(Dispatchers.IO) {
         val dir = File(filesDir, "zooot-profiles")
@@ -17,9 +20,9 @@ internal suspend fun MainActivity.saveZoootProfileAndSelect(singBoxConfig: Strin
         configFile.writeText(singBoxConfig, Charsets.UTF_8)
 
         // The profile is matched by name, so a renamed one leads to a second profile.
-        val existing = ProfileManager.list().firstOrNull { it.name == "VPN Zooot" }
+        val existing = ProfileManager.list().firstOrNull { it.name == ZOOOT_PROFILE_NAME }
         val profile = (existing ?: Profile()).apply {
-            name = "VPN Zooot"
+            name = ZOOOT_PROFILE_NAME
             if (existing == null) {
                 // Only a new profile gets an order; an existing one keeps its place.
                 userOrder = ProfileManager.nextOrder()

@@ -14,9 +14,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import java.io.File
 
-/** The name saveZoootProfileAndSelect gives the key's profile. */
-private const val ZOOOT_PROFILE_NAME = "VPN Zooot"
-
 /**
  * The connect action. A local profile the user imported and selected is started as it is; else the
  * key's config is fetched, saved as the profile, and the runtime the route asks for is started.
