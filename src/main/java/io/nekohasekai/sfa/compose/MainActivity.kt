@@ -136,7 +136,7 @@ class MainActivity : ComponentActivity(), ServiceConnection.Callback {
     }
 
     fun startService() {
-        lifecycleScope.launch { startService0() }
+        lifecycleScope.launch { startLegacyService() }
     }
 
     internal fun startLegacyServiceWithoutPrepare() {

@@ -23,13 +23,13 @@ internal suspend fun MainActivity.connectZoootVpn() {
         statusText.value = "Подключаю VPN..."
         val selected = ProfileManager.get(Settings.selectedProfile)
         if (selected != null && selected.name != ZOOOT_PROFILE_NAME) {
-            startService0()
+            startLegacyService()
             return
         }
         val backend = fetchZoootBackendConfig(key.value)
         saveZoootProfileAndSelect(buildZoootSingBoxConfig(backend))
         when (ZoootProtocolRuntimeSelector.select(zoootProtocolRuntimeBridge.decideRoute(backend))) {
-            ZoootProtocolRuntimeSelection.LEGACY_SING_BOX -> startService0()
+            ZoootProtocolRuntimeSelection.LEGACY_SING_BOX -> startLegacyService()
             ZoootProtocolRuntimeSelection.AMNEZIA_WG -> startZoootAmneziaWg()
         }
     } catch (e: Exception) {
@@ -87,5 +87,5 @@ internal suspend fun MainActivity.applyServiceChangeReload() {
 internal suspend fun MainActivity.restartServiceForApplyChange() {
     saveZoootProfileAndSelect(buildZoootCurrentCandidateConfig())
     BoxService.stop()
-    startService0()
+    startLegacyService()
 }

@@ -180,7 +180,7 @@ class ZoootVpnServiceTest {
     @Test
     fun configTheCoreRefusesRaisesTheStartAlert() {
         runBlocking { activity.saveZoootProfileAndSelect("""{"outbounds":[{"type":"teleport"}]}""") }
-        launch { startService0() }
+        launch { startLegacyService() }
         runStartedService()
 
         assertEquals(Alert.StartService, activity.serviceAlert?.first)

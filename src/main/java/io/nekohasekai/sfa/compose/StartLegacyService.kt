@@ -2,7 +2,7 @@ package io.nekohasekai.sfa.compose
 
 import io.nekohasekai.sfa.database.Settings
 
-suspend fun MainActivity.startService0() {
+suspend fun MainActivity.startLegacyService() {
     val needReconnect = Settings.rebuildServiceMode()
     if (needReconnect) {
         connection.reconnect()
